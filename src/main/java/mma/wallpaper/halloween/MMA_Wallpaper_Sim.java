@@ -452,7 +452,7 @@ public class MMA_Wallpaper_Sim {
 	/**
 	 * Eases xOffset_Soft toward xOffset once per frame, with a step sized by the remaining
 	 * distance, e.g. rest 0.45 gives 0.05. Within 0.01 it snaps exactly, which stops the update in
-	 * Draw. For rest between 0.01 and 0.05, step keeps its previous value.
+	 * Draw. For rest between 0.01 and 0.05, step is 0.01.
 	 */
 	public void Update_Offset() {
 
@@ -469,7 +469,7 @@ public class MMA_Wallpaper_Sim {
 			else if (rest > 0.4) {step = 0.05f;}
 			else if (rest > 0.2) {step = 0.03f;}
 			else if (rest > 0.1) {step = 0.02f;}
-			else if (rest > 0.05) {step = 0.01f;}
+			else {step = 0.01f;}
 
 			if(rest>0.01){
 				// links

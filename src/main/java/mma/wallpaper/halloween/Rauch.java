@@ -43,8 +43,8 @@ class Rauch
 	
 	public void Set_Wind(float w)
 	{
-	// nextInt(6) picks only from the first six factors, so wind is 1.2 to 1.7 times w.
-	for(int p=0;p<particel.length;p++){particel[p].wind=abweichung[rand.nextInt(6)]*w;}//Wind einstellen...
+	// Each particle takes one of the seven factors, so wind is 1.1 to 1.7 times w.
+	for(int p=0;p<particel.length;p++){particel[p].wind=abweichung[rand.nextInt(7)]*w;}//Wind einstellen...
 	}
 	
 	public void Draw(Canvas c,float x_offset)

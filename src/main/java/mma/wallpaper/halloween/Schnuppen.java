@@ -43,12 +43,12 @@ class Schnuppen
 	// evening.
 	if(elapsed_time>300){
 							if(sky.color_Manager.if_night==true || sky.color_Manager.if_evening==true)
-							{schnuppen.add(new Schnuppe(rand.nextInt(2), rand.nextInt(50)+50, rand.nextInt(sky.display_size.width()),0));
+							{schnuppen.add(new Schnuppe(rand.nextInt(3), rand.nextInt(50)+50, rand.nextInt(sky.display_size.width()),0));
 							}
 					elapsed_time=0;
 						}
 	
-	// nextInt(2) picks only sprite 0 or 1. Each one is drawn, then advanced.
+	// Each one is drawn, then advanced.
 	for(int s=0;s<schnuppen.size();s++){paint.setAlpha((int)schnuppen.get(s).alpha);c.drawBitmap(this.sprite[schnuppen.get(s).sprite_index],schnuppen.get(s).Get_X(),schnuppen.get(s).Get_Y(),paint);schnuppen.get(s).Update();}
 
 	// Fully faded ones are removed after the drawing loop.
