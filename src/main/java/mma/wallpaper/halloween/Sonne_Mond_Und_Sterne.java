@@ -53,12 +53,12 @@ class Sonne_Mond_Und_Sterne {
 	public void Draw(Canvas c) {
 		if (sky.color_Manager.if_morning || sky.color_Manager.if_day) {
 			mond_pos = null;
-			if (sonne_pos == null) sonne_pos = Start(0.6f);
+			if (sonne_pos == null) sonne_pos = Start(0.65f);
 			Move(sonne_pos, sky.color_Manager.if_morning);
 			if (sonne != null) c.drawBitmap(sonne, sonne_pos.x + sky.layer_size.left, sonne_pos.y, null);
 		} else {
 			sonne_pos = null;
-			if (mond_pos == null) mond_pos = Start(0.3f);
+			if (mond_pos == null) mond_pos = Start(0.5f);
 			Move(mond_pos, sky.color_Manager.if_evening);
 			if (mond != null) c.drawBitmap(mond, mond_pos.x + sky.layer_size.left, mond_pos.y, null);
 		}

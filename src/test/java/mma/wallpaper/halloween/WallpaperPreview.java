@@ -6,6 +6,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.service.wallpaper.WallpaperService;
 import android.util.DisplayMetrics;
+import android.view.View;
 
 import com.android.internal.view.BaseSurfaceHolder;
 
@@ -23,7 +24,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start: plays the wallpaper picker's part. It binds the service, hands its engine a
  * display-sized surface, shows it, runs the engine's own 20 ms loop and writes the last frame to
- * target/preview.png. Run it with mvn -B test -Dtest=WallpaperPreview.
+ * target/preview.png. It also opens the settings screen and writes it to target/settings.png. Run
+ * it with mvn -B test -Dtest=WallpaperPreview.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +74,12 @@ public class WallpaperPreview {
 		frames(100);
 		try (FileOutputStream out = new FileOutputStream("target/preview.png")) {
 			surface.frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		View settings = Robolectric.buildActivity(MMA_Wallpaper_Settings.class).setup().get().getWindow().getDecorView();
+		Bitmap screen = Bitmap.createBitmap(settings.getWidth(), settings.getHeight(), Bitmap.Config.ARGB_8888);
+		settings.draw(new Canvas(screen));
+		try (FileOutputStream out = new FileOutputStream("target/settings.png")) {
+			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 	}
 }

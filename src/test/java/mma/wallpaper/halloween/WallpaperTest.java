@@ -9,6 +9,9 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.preference.CheckBoxPreference;
+import android.preference.ListPreference;
+import android.preference.Preference;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 
@@ -207,5 +210,35 @@ public class WallpaperTest {
 		for (int f = 0; f < 2000 && fog.drift >= last; f++) {last = fog.drift; fog.Draw(c);}
 		assertTrue(fog.drift < last);
 		assertEquals(0, fog.layer_size.right + (int) fog.drift);
+	}
+
+	@Test
+	public void settingsScreenShowsEachPreferenceWithTheEnginesDefault() {
+		MMA_Wallpaper_Settings screen = Robolectric.buildActivity(MMA_Wallpaper_Settings.class).setup().get();
+		String[][] lists = {{"p_s_scene", "_0"}, {"p_s_scene_left", "_0"}, {"p_s_scene_right", "_0"}, {"p_s_skypic", "_0"},
+				{"p_s_particles", "_0"}, {"p_s_moonstyle", "mond_0.png"}, {"p_s_rain_style", "line"}, {"p_s_cloud_speed", "2"},
+				{"p_s_sunrise_time", "6"}, {"p_s_sunset_time", "21"}, {"p_s_daytime_art_intervall", "automatic"}};
+		for (String[] list : lists) assertEquals(list[0], list[1], ((ListPreference) screen.findPreference(list[0])).getValue());
+		String[] checks = {"b_show_foreground", "b_show_birds", "b_show_particle", "b_show_stars", "b_show_clouds",
+				"b_shooting_star", "b_show_raindrops", "b_show_sun_moon", "b_show_fog"};
+		for (String check : checks) assertTrue(check, ((CheckBoxPreference) screen.findPreference(check)).isChecked());
+		assertFalse(((CheckBoxPreference) screen.findPreference("b_show_rain")).isChecked());
+		assertEquals(lists.length + checks.length + 1, screen.getPreferenceScreen().getPreferenceCount());
+	}
+
+	@Test
+	public void choiceOnTheSettingsScreenReachesTheRunningWallpaper() throws Exception {
+		start();
+		WallpaperPreview.frames(1);
+		MMA_Wallpaper_Settings screen = Robolectric.buildActivity(MMA_Wallpaper_Settings.class).setup().get();
+		((ListPreference) screen.findPreference("p_s_scene")).setValue("_1");
+		((ListPreference) screen.findPreference("p_s_daytime_art_intervall")).setValue("night");
+		((CheckBoxPreference) screen.findPreference("b_show_rain")).setChecked(true);
+		WallpaperPreview.frames(1);
+		assertTrue(sim.regen.go && sim.tropfen_scheibe.go);
+		assertTrue(count(surface.frame, 0xFF2F4F4F) > 0);
+		WallpaperPreview.frames(40);
+		assertTrue(sim.sky.color_Manager.if_night);
+		assertTrue(count(surface.frame, 0xFF2F4F4F) > 0);
 	}
 }
