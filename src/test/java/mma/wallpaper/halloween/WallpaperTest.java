@@ -63,7 +63,8 @@ public class WallpaperTest {
 
 	@Test
 	public void startsAndDrawsTheScene() throws Exception {
-		prefs.edit().putString("p_s_daytime_art_intervall", "night").commit();
+		// no clouds, which could hide the moon
+		prefs.edit().putString("p_s_daytime_art_intervall", "night").putBoolean("b_show_clouds", false).commit();
 		start();
 		WallpaperPreview.frames(50);
 		Bitmap frame = surface.frame;
@@ -78,7 +79,7 @@ public class WallpaperTest {
 	@Test
 	public void phaseFollowsTheClockUntilFixed() throws Exception {
 		String hour = "" + Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-		prefs.edit().putString("p_s_sunrise_time", hour).commit();
+		prefs.edit().putString("p_s_sunrise_time", hour).putBoolean("b_show_clouds", false).commit();
 		start();
 		WallpaperPreview.frames(40);
 		assertTrue(sim.sky.color_Manager.if_morning);
