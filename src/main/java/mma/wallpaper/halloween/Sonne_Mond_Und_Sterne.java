@@ -15,7 +15,6 @@ class Sonne_Mond_Und_Sterne {
 
 	public Context context;
 	public BitmapFactory.Options opt;
-	public Rect display_size;
 	public Sky_Background sky;
 
 	public Bitmap sonne = null;
@@ -26,7 +25,6 @@ class Sonne_Mond_Und_Sterne {
 	Sonne_Mond_Und_Sterne(Context context, BitmapFactory.Options opt, Rect display_size, Sky_Background sky) {
 		this.context = context;
 		this.opt = opt;
-		this.display_size = display_size;
 		this.sky = sky;
 		sonne = Load("sonne_0.png");
 		Init_Moon("mond_0.png");
