@@ -32,8 +32,7 @@ class Tropfen_Scheibe {
 	public void Draw(Canvas c, Paint paint) {
 		if (go && ++frames > 5) {
 			frames = 0;
-			Scheibe_Tropfen t = tropfen[rand.nextInt(tropfen.length)];
-			t.go = true;
+			tropfen[rand.nextInt(tropfen.length)].go = true;
 		}
 		paint.setColor(0xFFB4D2FF);
 		for (Scheibe_Tropfen t : tropfen) {
