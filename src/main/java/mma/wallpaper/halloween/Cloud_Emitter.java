@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 
+import java.io.InputStream;
 import java.util.Random;
 
 /**
@@ -24,8 +25,8 @@ class Cloud_Emitter {
 	Cloud_Emitter(Sky_Background sky, Niederschlag regen) {
 		this.sky = sky;
 		this.regen = regen;
-		try {
-			Bitmap b = BitmapFactory.decodeStream(sky.context.getAssets().open("objekte/wolke_0.png"), null, sky.opt);
+		try (InputStream in = sky.context.getAssets().open("objekte/wolke_0.png")) {
+			Bitmap b = BitmapFactory.decodeStream(in, null, sky.opt);
 			wolke = Bitmap.createScaledBitmap(b, (int) (240 * sky.x_scaling), (int) (96 * sky.y_scaling), true);
 		} catch (Exception e) {}
 		for (int w = 0; w < x.length; w++) {

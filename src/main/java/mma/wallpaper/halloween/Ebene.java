@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
+import java.io.InputStream;
+
 /**
  * One picture of the scene on a layer wider than the display. layer_size is where the picture
  * stands now: its left moves with the home-screen offset, the wider the layer the further.
@@ -53,8 +55,8 @@ class Ebene {
 		this.width = width;
 		this.height = height;
 		this.filter = filter;
-		try {
-			Bitmap b = BitmapFactory.decodeStream(context.getAssets().open(path + (can_day_night ? time : ".png")), null, opt);
+		try (InputStream in = context.getAssets().open(path + (can_day_night ? time : ".png"))) {
+			Bitmap b = BitmapFactory.decodeStream(in, null, opt);
 			sprite = Bitmap.createScaledBitmap(b, (int) (width * sky.x_scaling), (int) (height * sky.y_scaling), filter);
 			go = true;
 		} catch (Exception e) {go = false;}

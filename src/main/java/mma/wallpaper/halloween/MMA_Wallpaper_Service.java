@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -75,7 +74,7 @@ public class MMA_Wallpaper_Service extends WallpaperService {
 			mSimulator = new MMA_Wallpaper_Sim(MMA_Wallpaper_Service.this.getApplicationContext());
 
 			//Loop Time
-			mStartTime=SystemClock.elapsedRealtime();
+			mStartTime=System.currentTimeMillis();
 			
 			//Paint
 			paint = new Paint();
@@ -105,6 +104,7 @@ public class MMA_Wallpaper_Service extends WallpaperService {
 		public void onDestroy() {
 			super.onDestroy();
 			mHandler.removeCallbacks(mDraw);
+			mPrefs.unregisterOnSharedPreferenceChangeListener(this);
 		}
 
 		@Override
@@ -288,7 +288,8 @@ public class MMA_Wallpaper_Service extends WallpaperService {
 			mSimulator.clouds.Set_Cloud_Speed(Integer.parseInt( mPrefs.getString("p_s_cloud_speed", "2")));
 
 			//Rauchspeed
-			mSimulator.rauch.Set_Wind(Integer.parseInt( mPrefs.getString("p_s_cloud_speed", "2"))/5.0f);
+			mSimulator.rauch_wind=Integer.parseInt( mPrefs.getString("p_s_cloud_speed", "2"))/5.0f;
+			mSimulator.rauch.Set_Wind(mSimulator.rauch_wind);
 
 			// Uhr
 			mSimulator.sky.color_Manager.Init_Day_Times(Integer.parseInt( mPrefs.getString("p_s_sunrise_time", "6")),Integer.parseInt( mPrefs.getString("p_s_sunrise_time", "6"))+1,Integer.parseInt( mPrefs.getString("p_s_sunset_time", "21")),Integer.parseInt( mPrefs.getString("p_s_sunset_time", "21"))+1);

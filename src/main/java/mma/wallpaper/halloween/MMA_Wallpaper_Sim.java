@@ -81,6 +81,8 @@ public class MMA_Wallpaper_Sim {
 	
 	public String particle_path="_0";
 	
+	public float rauch_wind=1;
+	
 	public int orientation=Configuration.ORIENTATION_PORTRAIT;
 	
 
@@ -274,6 +276,7 @@ public class MMA_Wallpaper_Sim {
 		// size, scaled to the loaded sprite. For example, a 1400x840 sprite gives x=754.
 		float xs=foreground.sprite.getWidth()/700.f;
 		rauch = new Rauch(377.f*xs, foreground.static_y_offset+foreground.sprite.getHeight()-(145.f*ys));
+		rauch.Set_Wind(rauch_wind);
 
 		
 		// Vorne Links

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import java.io.InputStream;
 import java.util.Random;
 
 /**
@@ -45,7 +46,7 @@ class Niederschlag {
 	public void Init_Tropfen() {
 		tropfen = new Niederschlag_Partikel[max_tropfen_count];
 		// If the asset cannot be opened, tropfen_bitmap stays null.
-		try {tropfen_bitmap = BitmapFactory.decodeStream(sky.context.getResources().getAssets().open("sky/wetter/tropfen_klein.png"), null, sky.opt);}
+		try (InputStream in = sky.context.getResources().getAssets().open("sky/wetter/tropfen_klein.png")) {tropfen_bitmap = BitmapFactory.decodeStream(in, null, sky.opt);}
 		catch(Exception e){}
 
 		Orientation();

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -24,9 +25,9 @@ class Particle_Emitter
 	Particle_Emitter(Context ct,String p)
 	{
 		
-		try {  
+		try (InputStream in = ct.getResources().getAssets().open("partikel/partikel"+p+".png")) {  
 			// The asset name is built from p. If loading fails, particle_sprite stays null.
-			particle_sprite = BitmapFactory.decodeStream(ct.getResources().getAssets().open("partikel/partikel"+p+".png"));
+			particle_sprite = BitmapFactory.decodeStream(in);
 		} catch (Exception e) {}
 	}
 	

@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import java.io.InputStream;
+
 class Rainbow 
 	{
 	//Attribute	
@@ -20,7 +22,7 @@ class Rainbow
 	Rainbow(Context context,float xx,float yy,BitmapFactory.Options opt)
 	{
 	x=xx;y=yy;
-	try {  rainbow = BitmapFactory.decodeStream(context.getResources().getAssets().open("sky/wetter/rainbow_0.png"),null,opt); } catch (Exception e) {}	
+	try (InputStream in = context.getResources().getAssets().open("sky/wetter/rainbow_0.png")) {  rainbow = BitmapFactory.decodeStream(in,null,opt); } catch (Exception e) {}	
 	}
 	
 	public void Draw(Canvas c,Paint p,float x_offset)

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -27,9 +28,9 @@ class Schnuppen
 	    	sprite=new Bitmap[3];
 	    	// If any sprite fails to load, the later ones are not loaded and sprite entries stay
 	    	// null.
-	    	sprite[0]= BitmapFactory.decodeStream(sky.context.getAssets().open("objekte/schnuppe_0.png"),null,sky.opt);
-	    	sprite[1]= BitmapFactory.decodeStream(sky.context.getAssets().open("objekte/schnuppe_1.png"),null,sky.opt);
-	    	sprite[2]= BitmapFactory.decodeStream(sky.context.getAssets().open("objekte/schnuppe_2.png"),null,sky.opt);
+	    	try (InputStream in = sky.context.getAssets().open("objekte/schnuppe_0.png")) {sprite[0]= BitmapFactory.decodeStream(in,null,sky.opt);}
+	    	try (InputStream in = sky.context.getAssets().open("objekte/schnuppe_1.png")) {sprite[1]= BitmapFactory.decodeStream(in,null,sky.opt);}
+	    	try (InputStream in = sky.context.getAssets().open("objekte/schnuppe_2.png")) {sprite[2]= BitmapFactory.decodeStream(in,null,sky.opt);}
 		} catch (Exception e) {}
 		paint.setARGB(255, 255, 255, 255);
 	}

@@ -9,6 +9,8 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 
+import java.io.InputStream;
+
 /**
  * The sky picture on a layer wider than the display. It moves with the home-screen offset and is
  * coloured for the time of day. x_scaling and y_scaling compare the display with the reference
@@ -55,8 +57,8 @@ class Sky_Background {
 
 	public void Init_Background(String path) {
 		this.path = path;
-		try {
-			Bitmap b = BitmapFactory.decodeStream(context.getAssets().open(path), null, opt);
+		try (InputStream in = context.getAssets().open(path)) {
+			Bitmap b = BitmapFactory.decodeStream(in, null, opt);
 			leinwand = new BitmapDrawable(context.getResources(), Bitmap.createScaledBitmap(b, layer_size.width(), layer_size.height(), true));
 		} catch (Exception e) {}
 	}

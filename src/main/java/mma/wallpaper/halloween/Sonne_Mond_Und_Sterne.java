@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
+import java.io.InputStream;
+
 /**
  * Sun in the morning and by day, moon in the evening and at night. Whichever shows rises from
  * below the horizon (lock 1) to its morning or evening place (lock 2), then to its place by day or
@@ -37,8 +39,8 @@ class Sonne_Mond_Und_Sterne {
 
 	// Bilder aus objekte/, in der Referenzgroesse 100x100
 	public Bitmap Load(String name) {
-		try {
-			Bitmap b = BitmapFactory.decodeStream(context.getAssets().open("objekte/" + name), null, opt);
+		try (InputStream in = context.getAssets().open("objekte/" + name)) {
+			Bitmap b = BitmapFactory.decodeStream(in, null, opt);
 			return Bitmap.createScaledBitmap(b, (int) (100 * sky.x_scaling), (int) (100 * sky.x_scaling), true);
 		} catch (Exception e) {return null;}
 	}

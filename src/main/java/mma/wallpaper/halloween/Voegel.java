@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 
+import java.io.InputStream;
 import java.util.Random;
 
 /**
@@ -21,8 +22,8 @@ class Voegel {
 	Voegel(float x_scaling, float y_scaling, Context context, BitmapFactory.Options opt, int count) {
 		this.x_scaling = x_scaling;
 		this.y_scaling = y_scaling;
-		try {
-			Bitmap b = BitmapFactory.decodeStream(context.getAssets().open("objekte/vogel_0.png"), null, opt);
+		try (InputStream in = context.getAssets().open("objekte/vogel_0.png")) {
+			Bitmap b = BitmapFactory.decodeStream(in, null, opt);
 			vogel = Bitmap.createScaledBitmap(b, (int) (36 * x_scaling) + 1, (int) (18 * y_scaling) + 1, true);
 		} catch (Exception e) {}
 		x = new float[count];
