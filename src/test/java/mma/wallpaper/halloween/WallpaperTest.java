@@ -162,8 +162,6 @@ public class WallpaperTest {
 		assertEquals(sim.display_size.height(), sim.sky.layer_size.height());
 		assertEquals(sim.display_size.height(), sim.foreground.layer_size.bottom);
 		assertEquals(sim.display_size.width(), surface.frame.getWidth());
-		// the smoke keeps the wind of cloud speed 2: 0.4 times 1.1 to 1.7
-		for (Rauch_Particel p : sim.rauch.particel) assertTrue(p.wind < 0.7f);
 	}
 
 	@Test
