@@ -64,7 +64,7 @@ public class MMA_Wallpaper_Service extends WallpaperService {
 		MMA_Engine() {
 
 			//prefs
-			mPrefs = getSharedPreferences(MMA_Wallpaper_Service.SHARED_PREFS_NAME, 0);
+			mPrefs = getSharedPreferences(MMA_Wallpaper_Service.SHARED_PREFS_NAME, MODE_PRIVATE);
 			mPrefs.registerOnSharedPreferenceChangeListener(this);
 			// Passing a null key runs the listener once by hand. This sets new_init, so the first
 			// frame applies every stored setting.

@@ -44,7 +44,7 @@ class Rauch
 	public void Set_Wind(float w)
 	{
 	// Each particle takes one of the seven factors, so wind is 1.1 to 1.7 times w.
-	for(int p=0;p<particel.length;p++){particel[p].wind=abweichung[rand.nextInt(7)]*w;}//Wind einstellen...
+	for(int p=0;p<particel.length;p++){particel[p].wind=abweichung[rand.nextInt(abweichung.length)]*w;}//Wind einstellen...
 	}
 	
 	public void Draw(Canvas c,float x_offset)

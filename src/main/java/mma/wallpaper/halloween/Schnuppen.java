@@ -44,7 +44,7 @@ class Schnuppen
 	// evening.
 	if(elapsed_time>300){
 							if(sky.color_Manager.if_night==true || sky.color_Manager.if_evening==true)
-							{schnuppen.add(new Schnuppe(rand.nextInt(3), rand.nextInt(50)+50, rand.nextInt(sky.display_size.width()),0));
+							{schnuppen.add(new Schnuppe(rand.nextInt(sprite.length), rand.nextInt(50)+50, rand.nextInt(sky.display_size.width()),0));
 							}
 					elapsed_time=0;
 						}

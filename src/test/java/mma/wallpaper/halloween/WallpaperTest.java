@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -43,7 +44,7 @@ public class WallpaperTest {
 	@Before
 	public void bind() {
 		service = Robolectric.setupService(MMA_Wallpaper_Service.class);
-		prefs = service.getSharedPreferences(MMA_Wallpaper_Service.SHARED_PREFS_NAME, 0);
+		prefs = service.getSharedPreferences(MMA_Wallpaper_Service.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	void start() throws Exception {
