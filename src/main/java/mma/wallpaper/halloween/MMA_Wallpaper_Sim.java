@@ -93,7 +93,7 @@ public class MMA_Wallpaper_Sim {
 	 */
 	MMA_Wallpaper_Sim(Context context) {
 
-		java.lang.System.gc();
+		System.gc();
 		this.context=context;
 		opt = new BitmapFactory.Options();
 		opt.inPurgeable = true;
@@ -145,7 +145,7 @@ public class MMA_Wallpaper_Sim {
 		Init_Ebenen(context);
 
 
-		java.lang.System.gc();
+		System.gc();
 
 		//Schwarze Fuellflaeche
 		black_rect = new Rect(0, (int)( display_size.height() -((display_size.height()/100)*(20.f))), display_size.width(), display_size.height());
@@ -168,7 +168,7 @@ public class MMA_Wallpaper_Sim {
 	public void REINITIALISIERUNG(Context context){
 		ready_to_go = false;
 		
-		java.lang.System.gc();
+		System.gc();
 		
 		//Display size
 		display_size = new Rect(0, 0, context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels);
@@ -201,7 +201,7 @@ public class MMA_Wallpaper_Sim {
 		//Schwarze Fuellflaeche
 		black_rect = new Rect(0, (int)( display_size.height() -((display_size.height()/100)*(20.f))), display_size.width(), display_size.height());
 
-		java.lang.System.gc();
+		System.gc();
 		// Display oder Touch Events nun bearbeiten duerfen
 		ready_to_go = true;
 	}
@@ -240,7 +240,7 @@ public class MMA_Wallpaper_Sim {
 	public void Init_Ebenen(Context context){
 		ready_to_go = false;
 		
-		java.lang.System.gc();
+		System.gc();
 		
 		
 		// time stays empty when none of the four day flags is set.
@@ -341,7 +341,7 @@ public class MMA_Wallpaper_Sim {
 		
 		
 		
-		java.lang.System.gc();
+		System.gc();
 
 		//Schwarze Fuellflaeche
 		black_rect = new Rect(0, (int)( display_size.height() -((display_size.height()/100)*(20.f))), display_size.width(), display_size.height());
